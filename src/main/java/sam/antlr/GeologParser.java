@@ -76,7 +76,7 @@ public class GeologParser extends Parser {
     public String getGrammarFileName() { return "/geolog/SAM_5/sam/antlr/Geolog.g"; }
 
 
-    Theory geologTheory;
+    public Theory geologTheory;
 
     // $ANTLR start "test"
     public final void test() throws RecognitionException {
@@ -455,7 +455,7 @@ public class GeologParser extends Parser {
                     _fsp--;
 
                      args = new Vector<Term>(); 
-                    			 args.add((n!=null?n.value:null)); 
+                    			 args.add(new Functor((n!=null?n.value:null), 0)); 
                     			 args.add(t); 
                     			 value = new Functor(pred.getText(), args); 
                     		     

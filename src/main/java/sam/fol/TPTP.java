@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.TransferHandler;
 
 
@@ -81,7 +84,7 @@ public class TPTP {
 				if (malformed( wffRecord )) {
 					int in1 = wffRecord.indexOf( "(" );
 					int out = wffRecord.lastIndexOf( ")" );
-					String antisten = wffRecord.substring( 0, in1 - 1 ) + wffRecord.substring( in1 + 1, out );
+					String antisten = wffRecord.substring( 0, in1 ) + wffRecord.substring( in1 + 1, out );
 					wffRecord = antisten;
 				}
 
@@ -246,6 +249,16 @@ public class TPTP {
 
 
 	public static void main( String[] args ) {
+		if (args.length == 0) {
+			JFrame frame = new JFrame( "TPTP" );
+			JLabel drop = new JLabel( "Drop TPTP files here: each is written as file.fol beside it.", SwingConstants.CENTER );
+			drop.setTransferHandler( new TPTP().new DropFileHandler() );
+			frame.getContentPane().add( drop );
+			frame.setSize( 420, 160 );
+			frame.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
+			frame.setVisible( true );
+			return;
+		}
 		File tptp = new File( args[ 0 ] );
 
 		File formula = TPTP2Fol( tptp );

@@ -37,7 +37,7 @@ public class Functor extends Term {
     public Functor (String nameIn, int arityIn) {
             
         //  Store functor name (quoted if it starts with '-').
-        if (nameIn.length() > 1 && nameIn.startsWith("-")) name = "'" + nameIn + "'";
+        if (nameIn.length() > 1 && nameIn.startsWith("-") && !infixop(nameIn)) name = "'" + nameIn + "'";
         else name = nameIn;
         
         //  Store arity.

@@ -55,6 +55,7 @@ public class TreePane extends JPanel implements ActionListener {
         popedit.add(m4);
         addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e){
+                if (e.isPopupTrigger()) { popedit.show(self, e.getX(), e.getY()); return; }
                 double x = e.getX()/scale;
                 double y = e.getY()/scale;
                 int node = getSelectedNode((int)x,(int)y);

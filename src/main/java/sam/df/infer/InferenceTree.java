@@ -165,6 +165,7 @@ public class InferenceTree implements GeologTree
       }
     for (int i=1; i<capacity; i++) fact[i] = null;
     reset();
+    undostack.clear();
     VarBind.SkolemNumber = 0;
   }
 
@@ -442,6 +443,7 @@ public class InferenceTree implements GeologTree
   public void expand(int r)
   {
     Rule c = varbind.substitute();
+    tally[r]++;            // count this application of rule r
     rule[focus]      = r;  // record rule applied
     inference[focus] = c;  // record rule with substitutions
     choice[focus]    = 1;  // record this choice
@@ -508,7 +510,7 @@ public class InferenceTree implements GeologTree
       }
     if (focus<count) child[focus] = child(focus,count); else child[focus] = -1; //reset.
     choice[focus]--; // Record the next choice to be tried.
-    if (choice[focus]==0) inference[focus] = null;
+    if (choice[focus]==0) { inference[focus] = null; rule[focus] = 0; }
   }
 
   public int child(int par, int lastchild)

@@ -50,7 +50,7 @@ public class FolParser extends Parser {
 		return "/geolog/SAM_5/sam/fol/antlr/Fol.g";
 	}
 
-	Fol fol;
+	public Fol fol;
 
 	// $ANTLR start "test"
 	// test : theory ;
@@ -622,7 +622,7 @@ public class FolParser extends Parser {
 					_fsp--;
 
 					Vector args = new Vector();
-					args.add(n.value);
+					args.add(new Functor(n.value, 0));
 					args.add(t);
 					value = new Functor(PRED7.getText(), args);
 
