@@ -71,7 +71,7 @@ public class GeologUI extends JFrame implements ActionListener
     holder.add("North", buttons);
     holder.add("Center", new JScrollPane(tree == null ? new JPanel() : pane));
     holder.add("South", status);
-    setSize(1000, 450);
+    setSize(1200, 450);
     setDefaultCloseOperation(EXIT_ON_CLOSE);
     update();
   }
