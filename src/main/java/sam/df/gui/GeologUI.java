@@ -18,6 +18,7 @@ import org.antlr.runtime.CommonTokenStream;
 import sam.antlr.GeologLexer;
 import sam.antlr.GeologParser;
 import sam.df.infer.InferenceTree;
+import sam.fol.Formula;
 import sam.fol.antlr.FolLexer;
 import sam.fol.antlr.FolParser;
 import sam.geolog.Theory;
@@ -95,7 +96,11 @@ public class GeologUI extends JFrame implements ActionListener
               { public void emitErrorMessage(String message) { error(message); } }))
               { public void emitErrorMessage(String message) { error(message); } };
             parser.test();
-            if (errors > 0) { say(parser.fol.toString()); return; }
+            if (errors > 0)
+              {
+                for (Formula f : parser.fol.theory) say(f == null ? "???" : f.toString());
+                return;
+              }
             theory = parser.fol.geolog(parser.fol.theory.isEmpty() ? "fof" : parser.fol.theory.get(0).mode);
           }
         else

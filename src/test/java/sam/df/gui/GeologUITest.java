@@ -178,6 +178,10 @@ public class GeologUITest
     open("true => p(a).\np(X) => .\n");
     assertNull(ui.tree);
     assertEquals("line 2:8 no viable alternative at input '.'\n/*1*/ true => p(a).\n/*2*/ p(X) => ???.\n\n", console());
+    close();
+    ui = new GeologUI(file("bad.fol", "axiom fof a1: p.\naxiom:fof:a2: q.\n").getPath());
+    assertNull(ui.tree);
+    assertTrue(console().endsWith("???\naxiom:fof:a2: \nq\n"));
     PrintStream err = System.err;
     ByteArrayOutputStream usage = new ByteArrayOutputStream();
     System.setErr(new PrintStream(usage));
