@@ -137,7 +137,7 @@ public class GeologUI extends JFrame implements ActionListener
       }
     else if (command.equals("another match") || command.equals("next rule"))
       {
-        if (tree.leaf(tree.focus) || tree.focus < tree.count || tree.currentRule > theory.size())
+        if (atBranch() || tree.currentRule > theory.size())
           say("no rule is pending at the focus");
         else if (command.equals("another match")) tree.backtrack();
         else tree.nextRule();
@@ -165,7 +165,7 @@ public class GeologUI extends JFrame implements ActionListener
    */
   void step()
   {
-    if (tree.leaf(tree.focus) || tree.focus < tree.count)
+    if (atBranch())
       {
         tree.focus = tree.up();
         tree.branch();
@@ -174,10 +174,13 @@ public class GeologUI extends JFrame implements ActionListener
     tree.seek();
   }
 
-  boolean over()
-  {
-    return tree.hasProof() || tree.stuck() || tree.count + theory.width() >= tree.capacity;
-  }
+  // the focus is a closed leaf or a pending branch point
+  boolean atBranch() { return tree.leaf(tree.focus) || tree.focus < tree.count; }
+
+  // no room is left for the widest rule
+  boolean full() { return tree.count + theory.width() >= tree.capacity; }
+
+  boolean over() { return tree.hasProof() || tree.stuck() || full(); }
 
   void report()
   {
@@ -209,8 +212,8 @@ public class GeologUI extends JFrame implements ActionListener
     pane.repaint();
     if (tree.hasProof()) status.setText("proof found");
     else if (tree.stuck()) status.setText("no rule applies");
-    else if (tree.count + theory.width() >= tree.capacity) status.setText("tree full");
-    else if (tree.leaf(tree.focus) || tree.focus < tree.count)
+    else if (full()) status.setText("tree full");
+    else if (atBranch())
       status.setText("focus " + tree.focus + ": next case of rule " + tree.currentRule + " at node " + tree.up());
     else status.setText("focus " + tree.focus + ": rule " + tree.currentRule + ". "
                         + theory.getRule(tree.currentRule) + "  " + tree.varbind);
