@@ -251,7 +251,7 @@ public class TPTP {
 	public static void main( String[] args ) {
 		if (args.length == 0) {
 			JFrame frame = new JFrame( "TPTP" );
-			JLabel drop = new JLabel( "Drop TPTP files here: each is written as file.fol beside it.", SwingConstants.CENTER );
+			JLabel drop = new JLabel( "Drop a TPTP file here: it is written as file.fol beside it.", SwingConstants.CENTER );
 			drop.setTransferHandler( new TPTP().new DropFileHandler() );
 			frame.getContentPane().add( drop );
 			frame.setSize( 420, 160 );
