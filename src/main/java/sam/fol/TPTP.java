@@ -48,7 +48,7 @@ public class TPTP {
 		}
 		catch (Exception e) {
 			System.out.println( e );
-			fail = true;
+			error = fail = true;
 		}
 
 		if (! fail) {
@@ -235,7 +235,9 @@ public class TPTP {
 
 	public static File TPTP2Fol( File tptp ) {
 		File fof = new File( tptp.getAbsolutePath() + ".fol" );
-		String content = new TPTP( tptp ).toString();
+		TPTP read = new TPTP( tptp );
+		if (read.error) return null;
+		String content = read.toString();
 		try {
 			FileWriter out = new FileWriter( fof );
 			out.write( content, 0, content.length() );
@@ -243,6 +245,7 @@ public class TPTP {
 		}
 		catch (Exception e) {
 			System.out.println( e );
+			return null;
 		}
 		return fof;
 	}
@@ -263,7 +266,7 @@ public class TPTP {
 
 		File formula = TPTP2Fol( tptp );
 
-		System.out.println( formula + " created." );
+		if (formula != null) System.out.println( formula + " created." );
 	}
 
 
@@ -286,7 +289,7 @@ public class TPTP {
 					Iterator iterator = fileList.iterator();
 					File tptp = (File) iterator.next();
 
-					TPTP2Fol( tptp );
+					if (TPTP2Fol( tptp ) == null) return false;
 
 					return true;
 				}
@@ -314,7 +317,7 @@ public class TPTP {
 				}
 				File tptp = new File( new URI( name ) );
 
-				TPTP2Fol( tptp );
+				if (TPTP2Fol( tptp ) == null) return false;
 
 				return true;
 			}

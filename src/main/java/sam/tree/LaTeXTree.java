@@ -61,11 +61,11 @@ public class LaTeXTree {
         buf.append("\\begin{document} \n\n");
         buf.append("\\begin{figure}[h] \n");
         buf.append("\\setlength{\\unitlength}{0.025cm} \n");
+        treepane.setXY();
         double length = height(root);
         buf.append("\\begin{picture}(0,"+String.valueOf(length)+") \n");
         buf.append("\\small \n");
         buf.append("\\thinlines \n");
-        treepane.setXY();
         int last = extent(root);
         double x0 =  240 - treepane.X[root];
         double y0 =  treepane.Y[root];

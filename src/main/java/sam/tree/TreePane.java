@@ -56,6 +56,7 @@ public class TreePane extends JPanel implements ActionListener {
         addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent e){
                 if (e.isPopupTrigger()) { popedit.show(self, e.getX(), e.getY()); return; }
+                if (e.getButton() == MouseEvent.BUTTON3) return; // its popup shows on release
                 double x = e.getX()/scale;
                 double y = e.getY()/scale;
                 int node = getSelectedNode((int)x,(int)y);
@@ -81,6 +82,9 @@ public class TreePane extends JPanel implements ActionListener {
                     selected=-1;
                     repaint();
                 }   // not on a node
+            }
+            public void mouseReleased(MouseEvent e){
+                if (e.isPopupTrigger()) popedit.show(self, e.getX(), e.getY());
             }
         });
     }
@@ -298,7 +302,7 @@ public class TreePane extends JPanel implements ActionListener {
         int delta = 2; // separation of line from box
         if(X1 == xx){
             if(Y1 <= yy){xc = xx; yc = Y[i]-delta;}
-            else {xc = xx; yc = Y[i]+h-delta;}
+            else {xc = xx; yc = Y[i]+h+delta;}
         }else if(X1 < xx){
             if(Y1 == yy){xc = X[i]-delta; yc = yy;}
             else if(Y1 < yy){

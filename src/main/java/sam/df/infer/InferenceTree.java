@@ -333,12 +333,14 @@ public class InferenceTree implements GeologTree
     else
       {
 	currentRule++;
+	if (yielding) currentRule = bump(currentRule);
 	if (currentRule == theory.size()+1) return;
 	do {
 	  varbind.setRule(theory.getRule(currentRule));
 	  reset();
 	  if (satisfy(0)) return;
 	  currentRule++;
+	  if (yielding) currentRule = bump(currentRule);
 	} while (currentRule != theory.size()+1);
       }
   }

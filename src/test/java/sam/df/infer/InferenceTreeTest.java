@@ -49,6 +49,22 @@ public class InferenceTreeTest
   }
 
   @Test
+  public void nextRuleSkipsARuleUsedUpToTheYieldLimit() throws Exception
+  {
+    InferenceTree tree = tree("true => p(a), p(b). p(X) => r(X). p(X) => q(X).");
+    tree.yielding = true;
+    tree.yield_limit = 1;
+    tree.expand(tree.currentRule);
+    tree.seek();
+    tree.nextRule();
+    tree.expand(tree.currentRule);  // q(a) by rule 3
+    tree.seek();
+    assertEquals(2, tree.currentRule);
+    tree.nextRule();
+    assertTrue(tree.stuck());
+  }
+
+  @Test
   public void termsBuiltWithAnArrowStillMatch() throws Exception
   {
     InferenceTree tree = tree("true => q((a -> b)).  q((X -> Y)) => goal.");
