@@ -19,7 +19,7 @@ class CologConsole extends JFrame
   CologConsole()
   {
     super("GeologUI Console");
-    messages.setFont(new Font("monospaced",0,12));
+    messages.setFont(new Font("monospaced",Font.PLAIN,12));
     Container holder = getContentPane();
     holder.setLayout(new BorderLayout());
     holder.add("Center",new JScrollPane(messages));

@@ -85,7 +85,7 @@ public class FolParser extends Parser {
 			loop2: while (true) {
 				int alt2 = 2;
 				int LA2_0 = input.LA(1);
-				if (LA2_0 == 9 || LA2_0 == 14 || LA2_0 == 27) {
+				if (LA2_0 == LOWER || LA2_0 == 14 || LA2_0 == 27) {
 					alt2 = 1;
 				}
 
