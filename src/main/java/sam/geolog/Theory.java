@@ -10,7 +10,7 @@ public class Theory extends Vector<Rule> {
      * Return the Rule at (1-based) index i.
      *****************************************************************************/
     public Rule getRule(int i) {
-        return (Rule)(this.elementAt(i-1));
+        return this.elementAt(i-1);
     }
 
     

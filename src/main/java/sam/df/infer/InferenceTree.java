@@ -247,7 +247,7 @@ public class InferenceTree implements GeologTree
 	  {
             Functor g = goal.antecedent.elementAt(i);
             int pointer = BTtable[i];
-            boolean deffirB = false;
+            boolean matched = false;
 
             while ((pointer > -1)&&(pointer <= focus)) 
               {
@@ -255,7 +255,7 @@ public class InferenceTree implements GeologTree
                   {
                     if (varbind.match_args(i,g,fact[pointer])) 
                       { // defer this B search
-                        deffirB = true;
+                        matched = true;
                         BTtable[i] = pointer; // record fact matched
                         break;
                       }
@@ -269,7 +269,7 @@ public class InferenceTree implements GeologTree
                   }
                 pointer = child[pointer];
               } // end while
-            if (deffirB) 
+            if (matched) 
               {
                 ++i;
               }
@@ -398,7 +398,7 @@ public class InferenceTree implements GeologTree
 	  {
 	    Functor g = D.elementAt(i);
 	    int pointer = BTtable[varbind.A+i];
-            boolean deffirB = false;
+            boolean matched = false;
 
 	    while ((pointer > -1)&&(pointer <= focus))
 	      {
@@ -406,7 +406,7 @@ public class InferenceTree implements GeologTree
                   {
 		    if (varbind.match_args(varbind.A+i,g,fact[pointer]))
 		      { // defer this B search
-			deffirB = true;
+			matched = true;
 			BTtable[varbind.A+i] = pointer; // record fact matched
 			break;
                       }
@@ -418,7 +418,7 @@ public class InferenceTree implements GeologTree
 		  }
 		pointer = child[pointer];
 	      } // end while
-            if (deffirB) 
+            if (matched) 
               {
 		++i;
               }
@@ -498,7 +498,7 @@ public class InferenceTree implements GeologTree
     //
     if (focus < count) { focus = count; return; } // shortcut undo
     int undosize = (undostack.pop()).intValue();
-    for (int pignose=1; pignose<=undosize; pignose++)
+    for (int k=1; k<=undosize; k++)
       {
 	count--;
 	fact[focus] = null;
@@ -699,7 +699,7 @@ public class InferenceTree implements GeologTree
     Vector<Integer> g_depends_on = antecedents(g.x);
     for (int ante=0; ante<g_depends_on.size(); ante++) 
       {
-	xproof(((Integer)g_depends_on.elementAt(ante)).intValue(),ded);
+	xproof(g_depends_on.elementAt(ante).intValue(),ded);
       }
   }
   /**
@@ -717,58 +717,58 @@ public class InferenceTree implements GeologTree
   }
   public String proof()
   {
-    StringBuffer boff = new StringBuffer();
+    StringBuffer buff = new StringBuffer();
     Vector<Integer> e = leaves();
 
     for (int k=0; k<e.size(); k++)
       {
-	int i = ((Integer)(e.elementAt(k))).intValue();
+	int i = e.elementAt(k).intValue();
 
-	boff.append("leaf "+String.valueOf(i)+"\n");
+	buff.append("leaf "+String.valueOf(i)+"\n");
 
 	TreeSet deductions = this.branchProof(i);
 
-	String owner="*{", closer="}*"; // simulate bold
+	String opener="*{", closer="}*"; // simulate bold
 	for (Iterator yi = deductions.iterator(); yi.hasNext(); )
 	  {
 	    Point ip = (Point)(yi.next());
-	    boff.append("  rule "+rule[ip.x]+": ");
-	    boff.append(((inference[ip.x]).antecedent).toString());
-	    boff.append(" => ");
+	    buff.append("  rule "+rule[ip.x]+": ");
+	    buff.append(((inference[ip.x]).antecedent).toString());
+	    buff.append(" => ");
 	    Disjunction ds = inference[ip.x].consequent;
             if (ds.size()==1)
-              { boff.append(ds.toString());  }
+              { buff.append(ds.toString());  }
             else
               {
                 Iterator cj = ds.iterator();
                 int n=1;
                 if (n==ip.y) 
                   {
-                    boff.append(owner);
-                    boff.append(cj.next().toString());
-                    boff.append(closer);
+                    buff.append(opener);
+                    buff.append(cj.next().toString());
+                    buff.append(closer);
                   }
                 else
-                  boff.append(cj.next().toString());
+                  buff.append(cj.next().toString());
                 ++n;
                 while (cj.hasNext())
                   {
-                    boff.append(" | ");
+                    buff.append(" | ");
                     if (n==ip.y)
                       {
-                        boff.append(owner);
-                        boff.append(cj.next().toString());
-                        boff.append(closer);
+                        buff.append(opener);
+                        buff.append(cj.next().toString());
+                        buff.append(closer);
                       }
                     else
-                      boff.append(cj.next().toString());
+                      buff.append(cj.next().toString());
                     ++n;
                   }
               }
-	    boff.append("\n");
+	    buff.append("\n");
 	  }
       }
-    return boff.toString();
+    return buff.toString();
   }
   /**
    * formatted just like proof, for the branch ending at the last fact
@@ -776,50 +776,50 @@ public class InferenceTree implements GeologTree
   public String counterModel() 
   {
 
-    StringBuffer boff = new StringBuffer();
+    StringBuffer buff = new StringBuffer();
 
-    boff.append("Branch ending at "+String.valueOf(count)+"... \n");
+    buff.append("Branch ending at "+String.valueOf(count)+"... \n");
 
     TreeSet deductions = this.branchProof(count);
 
-    String owner="*{", closer="}*"; // simulate bold
+    String opener="*{", closer="}*"; // simulate bold
     for (Iterator yi = deductions.iterator(); yi.hasNext(); )
       {
         Point ip = (Point)(yi.next());
-        boff.append("  rule "+rule[ip.x]+": ");
-        boff.append(((inference[ip.x]).antecedent).toString());
-        boff.append(" => ");
+        buff.append("  rule "+rule[ip.x]+": ");
+        buff.append(((inference[ip.x]).antecedent).toString());
+        buff.append(" => ");
         Disjunction ds = inference[ip.x].consequent;
         if (ds.size()==1)
-          { boff.append(ds.toString()); }
+          { buff.append(ds.toString()); }
         else
           {
             Iterator cj = ds.iterator();
             int n=1;
             if (n==ip.y) {
-              boff.append(owner);
-              boff.append(cj.next().toString());
-              boff.append(closer);
+              buff.append(opener);
+              buff.append(cj.next().toString());
+              buff.append(closer);
             }
             else
-              boff.append(cj.next().toString());
+              buff.append(cj.next().toString());
             ++n;
             while (cj.hasNext())
               {
-                boff.append(" | ");
+                buff.append(" | ");
                 if (n==ip.y) {
-                  boff.append(owner);
-                  boff.append(cj.next().toString());
-                  boff.append(closer);
+                  buff.append(opener);
+                  buff.append(cj.next().toString());
+                  buff.append(closer);
                 }
                 else
-                  boff.append(cj.next().toString());
+                  buff.append(cj.next().toString());
                 ++n;
               }
           }
-        boff.append("\n");
+        buff.append("\n");
       }
-    return boff.toString();
+    return buff.toString();
   }
 
   public int getCapacity() { return capacity; }

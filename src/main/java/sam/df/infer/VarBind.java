@@ -38,7 +38,7 @@ public class VarBind {
 
 	public String toString() {
 		StringBuffer rep = new StringBuffer();
-		int arrows = 0;
+		int shown = 0;
 		rep.append( "{" );
 
 		for (int i = 0; i < V; i++) {
@@ -51,12 +51,12 @@ public class VarBind {
 			}
 			
 			if (val != null) {
-				if (arrows != 0) rep.append( "," );
+				if (shown != 0) rep.append( "," );
 				rep.append( activeRule.varNames[ i ] );
 				rep.append( "=" );
 				rep.append( val.toString() );
 				rep.append( " " );
-				arrows++;
+				shown++;
 			}
 		}
 
@@ -157,7 +157,7 @@ public class VarBind {
 		}
 
 		for (int i = 0; i < conjunction.size(); i++) {
-			substitution.add( substitute( (Functor) conjunction.elementAt( i ) ) );
+			substitution.add( substitute( conjunction.elementAt( i ) ) );
 		}
 
 		return substitution;
