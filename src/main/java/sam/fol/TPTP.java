@@ -31,7 +31,6 @@ public class TPTP {
 	public TPTP( File formula ) {
 		StringBuffer buff = new StringBuffer();
 		String line;
-		boolean fail = false;
 		try {
 			FileReader fr = new FileReader( formula );
 			BufferedReader br = new BufferedReader( fr );
@@ -48,10 +47,10 @@ public class TPTP {
 		}
 		catch (Exception e) {
 			System.out.println( e );
-			error = fail = true;
+			error = true;
 		}
 
-		if (! fail) {
+		if (! error) {
 			remove( buff, "$" );
 
 			String opt = "fof";
@@ -84,8 +83,7 @@ public class TPTP {
 				if (malformed( wffRecord )) {
 					int in1 = wffRecord.indexOf( "(" );
 					int out = wffRecord.lastIndexOf( ")" );
-					String antisten = wffRecord.substring( 0, in1 ) + wffRecord.substring( in1 + 1, out );
-					wffRecord = antisten;
+					wffRecord = wffRecord.substring( 0, in1 ) + wffRecord.substring( in1 + 1, out );
 				}
 
 				theory.add( new TPTPrecord( role, opt, annRecord, wffRecord ) );
@@ -96,7 +94,6 @@ public class TPTP {
 
 	// true for a negated, parenthesised quantified formula: ~ ( ! ... ) or ~ ( ? ... )
 	private static boolean malformed( String word ) {
-		boolean malformed = false;
 		String rest = word.trim();
 		if (rest.startsWith( "~" )) {
 			rest = rest.substring( 1 ).trim();
@@ -105,7 +102,7 @@ public class TPTP {
 				if (rest.startsWith( "!" ) || rest.startsWith( "?" )) { return true; }
 			}
 		}
-		return malformed;
+		return false;
 	}
 
 
@@ -139,7 +136,6 @@ public class TPTP {
 
 	// true if a connective occurs outside nested parentheses after the first "("
 	public static boolean topLevel( String word ) {
-		boolean isTopLevel = false;
 		int in = word.indexOf( "(" ) + 1;
 		int depth = 0;
 		while (in < word.length()) {
@@ -184,7 +180,7 @@ public class TPTP {
 			}
 			if (! next) in++;
 		}
-		return isTopLevel;
+		return false;
 	}
 
 
@@ -234,12 +230,12 @@ public class TPTP {
 
 
 	public static File TPTP2Fol( File tptp ) {
-		File fof = new File( tptp.getAbsolutePath() + ".fol" );
+		File fol = new File( tptp.getAbsolutePath() + ".fol" );
 		TPTP read = new TPTP( tptp );
 		if (read.error) return null;
 		String content = read.toString();
 		try {
-			FileWriter out = new FileWriter( fof );
+			FileWriter out = new FileWriter( fol );
 			out.write( content, 0, content.length() );
 			out.close();
 		}
@@ -247,7 +243,7 @@ public class TPTP {
 			System.out.println( e );
 			return null;
 		}
-		return fof;
+		return fol;
 	}
 
 

@@ -92,9 +92,9 @@ public class LaTeXTree {
                 buf.append(putLine(x+xoffset, y1, 0, -1, dy1));
             }
             else {
-                int given = slope(dy1/dx1);
-                int dx2 = dx[given]; if(pos==0)dx2 = -dx2;
-                int dy2 = dy[given]; if(pos2==0)dy2 = -dy2;
+                int nearest = slope(dy1/dx1);
+                int dx2 = dx[nearest]; if(pos==0)dx2 = -dx2;
+                int dy2 = dy[nearest]; if(pos2==0)dy2 = -dy2;
                 buf.append(putLine(x + xoffset, y1, dx2, dy2, .8 * dx1));
             }
         }

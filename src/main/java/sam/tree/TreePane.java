@@ -252,12 +252,12 @@ public class TreePane extends JPanel implements ActionListener {
         int h0 = getVisibleRect().height;
         int w1 = treeWidth(0);  // whole tree
         int h1 = treeHeight();
-        double re1 = (double)w0/w1;
-        double im1 = (double)h0/h1;
+        double xscale = (double)w0/w1;
+        double yscale = (double)h0/h1;
         double dim;
-        if(re1 < 1.0f && im1 >= 1.0f)dim = re1;
-        else if(re1 >= 1.0f && im1 < 1.0f)dim = im1;
-        else if(re1 < 1.0f && im1 < 1.0f)dim = Math.min(re1,im1);
+        if(xscale < 1.0f && yscale >= 1.0f)dim = xscale;
+        else if(xscale >= 1.0f && yscale < 1.0f)dim = yscale;
+        else if(xscale < 1.0f && yscale < 1.0f)dim = Math.min(xscale,yscale);
         else dim = 1.0;
         scale = dim;
         repaint();
@@ -281,21 +281,20 @@ public class TreePane extends JPanel implements ActionListener {
 
     private void drawLink(Graphics2D g2, int par, int child){
         int offset = 4;
-        int x1r = X[par] + width(par)/2;
-        int y1r = Y[par] + (nodeHeight+offset)/2;
+        int x1 = X[par] + width(par)/2;
+        int y1 = Y[par] + (nodeHeight+offset)/2;
         int x2 = X[child] + width(child)/2;
         int y2 = Y[child] + (nodeHeight+offset)/2;
-        Point anch = getAnchor(par, x2, y2);
-        Point ach = getAnchor(child,x1r,y1r);
+        Point from = getAnchor(par, x2, y2);
+        Point to = getAnchor(child,x1,y1);
 
-        Line2D.Float l = new Line2D.Float((float)anch.x,(float)anch.y,(float)ach.x,(float)ach.y);
+        Line2D.Float l = new Line2D.Float(from.x,from.y,to.x,to.y);
         g2.draw(l);
     }
 
     public Point getAnchor(int i, int X1, int Y1){
-        int width = width(i);
         int h = nodeHeight + 4;
-        int w = width;
+        int w = width(i);
         int xx = X[i] + w/2;
         int yy = Y[i] + h/2;
         int xc, yc;
